@@ -1,0 +1,7 @@
+package com.af.vpnline;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

@@ -1,0 +1,104 @@
+package com.af.vpnline.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.af.vpnline.R;
+
+/**
+ * Typed handles to the four views of R.layout.dialog_rate_us. The XML id cancel_action becomes the
+ * camelCase field cancelAction.
+ */
+public final class DialogRateUsBinding implements ViewBinding {
+  private final FrameLayout rootView;
+
+  public final Button btnYes;
+
+  public final ImageView cancelAction;
+
+  public final TextView tvBody1;
+
+  public final TextView tvTitle;
+
+  private DialogRateUsBinding(FrameLayout rootView, Button btnYes, ImageView cancelAction,
+      TextView tvBody1, TextView tvTitle) {
+    this.rootView = rootView;
+    this.btnYes = btnYes;
+    this.cancelAction = cancelAction;
+    this.tvBody1 = tvBody1;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogRateUsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * A null parent together with attachToParent true ends in a NullPointerException at addView.
+   */
+  @NonNull
+  public static DialogRateUsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is inflated against parent but not attached, so its layout params come from parent.
+    // It is joined to parent only by the explicit addView.
+    View root = inflater.inflate(R.layout.dialog_rate_us, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogRateUsBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first missing view.
+    int id;
+    missingId: {
+      id = R.id.btnYes;
+      Button btnYes = rootView.findViewById(id);
+      if (btnYes == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_action;
+      ImageView cancelAction = rootView.findViewById(id);
+      if (cancelAction == null) {
+        break missingId;
+      }
+
+      id = R.id.tvBody1;
+      TextView tvBody1 = rootView.findViewById(id);
+      if (tvBody1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTitle;
+      TextView tvTitle = rootView.findViewById(id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The layout's root view must be a FrameLayout, or this cast throws ClassCastException.
+      return new DialogRateUsBinding((FrameLayout) rootView, btnYes, cancelAction, tvBody1,
+          tvTitle);
+    }
+    // The message carries the full resource name of the first missing id, checked in field order.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
