@@ -11,7 +11,7 @@ class ApiClient {
 
     companion object Factory {
 
-        private var url = "https://api.server-list.example/getServers"
+        var url = "https://api.server-list.example/getServers"
         internal lateinit var json: JsonObject
         var serverItems: ArrayList<ServerItemModel> = ArrayList()
         var countryNames: HashMap<String, String> = HashMap()

@@ -3,6 +3,7 @@ package com.af.vpnline
 import android.app.Application
 import android.util.Log
 import androidx.appcompat.app.AppCompatDelegate
+import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 
 class ApplicationClass: Application() {
@@ -12,6 +13,9 @@ class ApplicationClass: Application() {
 
         // Force light mode globally
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
+
+        // Returns the app the manifest's FirebaseInitProvider made, or makes it if that has not run.
+        FirebaseApp.initializeApp(this)
 
         // The token arrives asynchronously and is only logged. A failure is logged and otherwise
         // ignored.

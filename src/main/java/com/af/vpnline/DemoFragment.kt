@@ -101,7 +101,7 @@ class DemoFragment : Fragment() {
         }
 
 
-        val connect : ImageView = RootView.findViewById(R.id.connect)
+        val connect : ImageView = RootView.findViewById(R.id.imageConnect)
         val info : LinearLayout = RootView.findViewById(R.id.infoConnection)
         info.visibility = View.INVISIBLE
 
@@ -222,10 +222,10 @@ class DemoFragment : Fragment() {
         AdManager.setInterstitialDismissCallback{
 
             if (!freeAds) {
-                userTime.addTime(Factory.getConfig().offerAds1Min.toLong())
+                userTime.addTime(Factory.getConfig().offerAds1Min)
 
                 val dialog = CustomDialog(RootView.context, "great1",
-                    "" + userTime.remainMinute
+                    "" + userTime.getRemainMinute()
                             + Factory.getText("dialogGreat1Minute"))
                 dialog.show()
                 val yesBtn = dialog.findViewById<Button>(R.id.btn_yes)
@@ -245,10 +245,10 @@ class DemoFragment : Fragment() {
             // rewaredCompleted is set only by the completed callback. A dismissal without it
             // offers a retry through the same rewarded button.
             if (rewaredCompleted) {
-                userTime.addTime(Factory.getConfig().offerAds2Min.toLong())
+                userTime.addTime(Factory.getConfig().offerAds2Min)
 
                 val dialog = CustomDialog(RootView.context, "great2",
-                    "" + userTime.remainMinute
+                    "" + userTime.getRemainMinute()
                             + Factory.getText("dialogGreat2Minute"))
                 dialog.show()
                 val yesBtn = dialog.findViewById<Button>(R.id.btn_yes)
@@ -302,9 +302,9 @@ class DemoFragment : Fragment() {
             dialog.dismiss()
             // The start dialog plays the interstitial only if one has already loaded, and freeAds
             // is set so dismissing it adds no time.
-            if(AdManager.getInterstitial()!!.isLoaded()) {
+            if(AdManager.interstitial!!.isLoaded()) {
                 freeAds = true;
-                AdManager.getInterstitial()!!.show()
+                AdManager.interstitial!!.show()
 
             }
         }
@@ -324,9 +324,9 @@ class DemoFragment : Fragment() {
 
         // The summary activity is launched before the ad. freeAds is true here, so this dismissal
         // adds no time either.
-        if(AdManager.getInterstitial()!!.isLoaded()) {
+        if(AdManager.interstitial!!.isLoaded()) {
             freeAds = true;
-            AdManager.getInterstitial()!!.show()
+            AdManager.interstitial!!.show()
 
         }
 
@@ -491,7 +491,7 @@ class DemoFragment : Fragment() {
     }
 
     fun showNoConnectionState() {
-        val connect : ImageView = RootView.findViewById(R.id.connect)
+        val connect : ImageView = RootView.findViewById(R.id.imageConnect)
         val already: TextView = RootView.findViewById(R.id.textConnect1)
         val already2: TextView = RootView.findViewById(R.id.textConnect2)
         val info : LinearLayout = RootView.findViewById(R.id.infoConnection)
@@ -506,7 +506,7 @@ class DemoFragment : Fragment() {
 
     fun showConnectionState() {
         runTimer()
-        val connect : ImageView = RootView.findViewById(R.id.connect)
+        val connect : ImageView = RootView.findViewById(R.id.imageConnect)
         val already: TextView = RootView.findViewById(R.id.textConnect1)
         val already2: TextView = RootView.findViewById(R.id.textConnect2)
         val info : LinearLayout = RootView.findViewById(R.id.infoConnection)
@@ -569,8 +569,8 @@ class DemoFragment : Fragment() {
             // gives "<country>-3". With an empty list, nextInt(0, 0) throws
             // IllegalArgumentException.
             if ((activity as MainActivity).selectedServerType == 1) {
-                val num = Random.nextInt(0, ApiClient.getServerItems().size);
-                val item: ServerItemModel? = ApiClient.getServerItems()[num]
+                val num = Random.nextInt(0, ApiClient.serverItems.size);
+                val item: ServerItemModel? = ApiClient.serverItems[num]
                 server = SelectedServer(
                     item!!.countryCode,
                     item.country + "-" + (num + 1).toString(),
@@ -645,24 +645,24 @@ class DemoFragment : Fragment() {
 
     fun playRewarded() {
 
-        if (AdManager.getRewarded()!!.isLoaded()) {
-            AdManager.getRewarded()!!.show()
+        if (AdManager.rewarded!!.isLoaded()) {
+            AdManager.rewarded!!.show()
         }
     }
     fun playInterstitial() {
         // Nothing is shown when no interstitial has loaded. In that case the button stays disabled
         // until the ready callback runs.
-        if (AdManager.getInterstitial()!!.isLoaded()) {
+        if (AdManager.interstitial!!.isLoaded()) {
             freeAds = false;
-            AdManager.getInterstitial()!!.show()
+            AdManager.interstitial!!.show()
 
         }
     }
 
     fun playInterstitialFree() {
-        if (AdManager.getInterstitial()!!.isLoaded()) {
+        if (AdManager.interstitial!!.isLoaded()) {
             freeAds = true;
-            AdManager.getInterstitial()!!.show()
+            AdManager.interstitial!!.show()
 
         }
     }
@@ -672,7 +672,7 @@ class DemoFragment : Fragment() {
      * shown.
      */
     private fun ad1ButtonSetState() {
-        if (AdManager.getInterstitial()!!.isLoaded()) {
+        if (AdManager.interstitial!!.isLoaded()) {
            enableButtonAdInterstitial()
         } else {
             disbaleButtonAdInterstitial()
@@ -680,7 +680,7 @@ class DemoFragment : Fragment() {
     }
 
     private fun ad2ButtonSetState() {
-        if (AdManager.getRewarded()!!.isLoaded()) {
+        if (AdManager.rewarded!!.isLoaded()) {
             enableButtonAdRewarded()
         } else {
             disbaleButtonAdRewarded()
@@ -723,7 +723,7 @@ class DemoFragment : Fragment() {
                 val handler = Handler(Looper.getMainLooper());
                 val runnable : Runnable = object : Runnable {
                     override fun run() {
-                        userTime.addTime(Factory.getConfig().rateusFreeMin.toLong())
+                        userTime.addTime(Factory.getConfig().rateusFreeMin)
                         val editor = prefences.edit()
                         editor.putBoolean("rateUsClicked", true)
                         editor.apply()
@@ -742,7 +742,7 @@ class DemoFragment : Fragment() {
     }
 
     fun offerWatchVideo() {
-        val dialog = CustomDialog(RootView.context, "status", userTime.remainMinute)
+        val dialog = CustomDialog(RootView.context, "status", userTime.getRemainMinute())
         dialog.show()
 
         val view = dialog.findViewById<TextView>(R.id.timeStatus)
@@ -769,7 +769,7 @@ class DemoFragment : Fragment() {
                     val view2 = dialog.findViewById<TextView>(R.id.tvBody2)
                     view2.text = Factory.getText("dialogStatusText2",
                         hashMapOf(
-                            "minute" to "" + userTime.remainMinute
+                            "minute" to "" + userTime.getRemainMinute()
                     ))
                     refreshStatus()
                 }

@@ -8,7 +8,7 @@ import kotlin.concurrent.thread
 
 class Localization {
     companion object Factory {
-        private var url = "https://translations.example/lng-app.json"
+        var url = "https://translations.example/lng-app.json"
         private var json: JsonObject? = null
 
         /**

@@ -51,7 +51,7 @@ class CustomDialog(context: Context, _dialogType: String = "", _exMessage: Strin
                 // The "min" placeholder is filled from offerAds1Min here, while great2 uses
                 // offerAds2Min; the key strings must match the localization keys exactly as
                 // spelled.
-                tvTitle.text = Localization.Factory.getText("dialogGreate1Title", hashMapOf("min" to Localization.Factory.config.offerAds1Min.toString()))
+                tvTitle.text = Localization.Factory.getText("dialogGreate1Title", hashMapOf("min" to Localization.Factory.getConfig().offerAds1Min.toString()))
 
                 val tvBody1 = findViewById<TextView>(R.id.tvBody1)
                 tvBody1.text = Localization.Factory.getText("dialogGreat1Text")
@@ -66,7 +66,7 @@ class CustomDialog(context: Context, _dialogType: String = "", _exMessage: Strin
                 exMessage_tv.text = exMessage
 
                 val tvTitle = findViewById<TextView>(R.id.tvTitle)
-                tvTitle.text = Localization.Factory.getText("dialogGreate2Title", hashMapOf("min" to Localization.Factory.config.offerAds2Min.toString()))
+                tvTitle.text = Localization.Factory.getText("dialogGreate2Title", hashMapOf("min" to Localization.Factory.getConfig().offerAds2Min.toString()))
 
                 val tvBody1 = findViewById<TextView>(R.id.tvBody1)
                 tvBody1.text = Localization.Factory.getText("dialogGreat2Text")
@@ -88,7 +88,7 @@ class CustomDialog(context: Context, _dialogType: String = "", _exMessage: Strin
                 tvTitle.text = Localization.Factory.getText("dialogWatchFullVideoTitle")
 
                 val tvBody1 = findViewById<TextView>(R.id.tvBody1)
-                tvBody1.text = Localization.Factory.getText("dialogWatchFullVideoText", hashMapOf("min" to Localization.Factory.config.offerAds2Min.toString()))
+                tvBody1.text = Localization.Factory.getText("dialogWatchFullVideoText", hashMapOf("min" to Localization.Factory.getConfig().offerAds2Min.toString()))
 
                 val btnYes = findViewById<TextView>(R.id.btn_yes)
                 btnYes.text = Localization.Factory.getText("dialogWatchFullVideoButtonText")
@@ -114,7 +114,7 @@ class CustomDialog(context: Context, _dialogType: String = "", _exMessage: Strin
                 tvTitle.text = Localization.Factory.getText("dialogRateUsTitle")
 
                 val tvBody1 = findViewById<TextView>(R.id.tvBody1)
-                tvBody1.text = Localization.Factory.getText("dialogRateUsText", hashMapOf("min" to Localization.Factory.config.rateusFreeMin.toString()))
+                tvBody1.text = Localization.Factory.getText("dialogRateUsText", hashMapOf("min" to Localization.Factory.getConfig().rateusFreeMin.toString()))
 
                 val btnYes = findViewById<TextView>(R.id.btn_yes)
                 btnYes.text = Localization.Factory.getText("dialogRateUsButtonText")
@@ -137,7 +137,7 @@ class CustomDialog(context: Context, _dialogType: String = "", _exMessage: Strin
                 tvBody2.text = Localization.Factory.getText("dialogStatusText2", hashMapOf("minute" to exMessage))
 
                 val btnYes = findViewById<TextView>(R.id.btn_yes)
-                btnYes.text = Localization.Factory.getText("dialogStatusButtonText", hashMapOf("min" to Localization.Factory.config.offerAds2Min.toString()))
+                btnYes.text = Localization.Factory.getText("dialogStatusButtonText", hashMapOf("min" to Localization.Factory.getConfig().offerAds2Min.toString()))
 
             }else{
                 // The fallback shows the layout's default texts, and exMessage is ignored.

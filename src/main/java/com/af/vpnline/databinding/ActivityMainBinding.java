@@ -103,7 +103,7 @@ public final class ActivityMainBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = R.id.navigationLayout;
+			id = R.id.navigation_layout;
 
 			LinearLayout navigationLayout = rootView.findViewById(id);
 
@@ -111,7 +111,7 @@ public final class ActivityMainBinding implements ViewBinding {
 				break missingId;
 			}
 
-			id = R.id.navigationRv;
+			id = R.id.navigation_rv;
 
 			RecyclerView navigationRv = rootView.findViewById(id);
 

@@ -69,7 +69,7 @@ public final class DialogWatchFullVideoBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id.btnYes;
+      id = R.id.btn_yes;
       Button btnYes = rootView.findViewById(id);
       if (btnYes == null) {
         break missingId;
