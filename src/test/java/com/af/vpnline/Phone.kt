@@ -7,8 +7,11 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import ReplacementServer
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import de.blinkt.openvpn.core.OpenVPNThread
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
@@ -49,26 +52,33 @@ object Phone {
         }
     }
 
-    /** Launches SplashActivity as the launcher does and returns the intent it starts. */
-    fun launchSplash(intent: Intent = launcherIntent()): Intent {
+    /** Launches SplashActivity as the launcher does and runs it until it has opened MainActivity. */
+    fun launchSplash(intent: Intent = launcherIntent()): SplashActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        var started: Intent? = null
-        runUntil {
-            started = shadowOf(splash).nextStartedActivity
-            started?.component?.className == MainActivity::class.java.name
-        }
-        return started!!
+        runUntil { splash.isFinishing }
+        return splash
     }
 
     fun launcherIntent(): Intent =
         Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
 
+    /**
+     * A new run of the app for each test: the engine stand-in idle, and the screens of earlier
+     * tests in this sandbox no longer registered for its broadcasts.
+     */
+    private fun idleEngine() {
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        OpenVPNThread.stop()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** From the launcher to the main screen, online with Wi-Fi. */
-    fun startToMain(): MainActivity {
+    fun startToMain(): ActivityController<MainActivity> {
+        idleEngine()
         serve()
         network(NetworkCapabilities.TRANSPORT_WIFI)
-        val intent = launchSplash()
-        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val intent = shadowOf(launchSplash()).nextStartedActivity
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup()
     }
 }

@@ -4,18 +4,18 @@ package de.blinkt.openvpn.core;
 
 public class OpenVPNService {
 
-    private static String status = "";
+    private static String status = "DISCONNECTED";
 
     public OpenVPNService() {
     }
 
-    /** The last state reported, or "" before any. */
+    /** The last state reported, or DISCONNECTED while no session runs. */
     public static String getStatus() {
         return status;
     }
 
     public static void setDefaultStatus() {
-        status = "";
+        status = "DISCONNECTED";
     }
 
     static void setStatus(String state) {
