@@ -16,17 +16,10 @@ class CustomDialogTest {
     private fun show(type: String) = CustomDialog(activity, type, "42").apply { show() }
     private fun CustomDialog.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    private fun loadTexts() {
-        Phone.serve()
-        var loaded = false
-        Localization.loadFromServer { loaded = true }
-        Phone.runUntil { loaded }
-    }
-
     /** Expected texts are those of stubs/server/lng-app.json, filled from its config block. */
     @Test
     fun eachTypeShowsItsLocalizedTextsWithPlaceholdersFilled() {
-        loadTexts()
+        Phone.loadTexts()
         val expected = listOf(
             Triple("great1", R.id.tvTitle, "Great! You got 30 more minutes"),
             Triple("great1", R.id.tvBody2, "42"),
@@ -46,7 +39,7 @@ class CustomDialogTest {
 
     @Test
     fun unknownTypeShowsGreat1LayoutWithoutTexts() {
-        loadTexts()
+        Phone.loadTexts()
         val dialog = show("other")
         for (id in listOf(R.id.tvTitle, R.id.tvBody1, R.id.tvBody2, R.id.btn_yes)) {
             assertEquals("", dialog.text(id))

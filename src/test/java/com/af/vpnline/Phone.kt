@@ -28,6 +28,14 @@ object Phone {
         ApiClient.url = server!!.url() + "/getServers"
     }
 
+    /** Loads the texts from the replacement server, as the splash does. */
+    fun loadTexts() {
+        serve()
+        var loaded = false
+        Localization.loadFromServer { loaded = true }
+        runUntil { loaded }
+    }
+
     /** Gives the device an active network of the given transport, or none. */
     fun network(transport: Int?) {
         val cm = RuntimeEnvironment.getApplication()

@@ -19,9 +19,9 @@ import org.robolectric.Shadows.shadowOf
 class SelectServerActivityTest {
     @Before
     fun loadTheList() {
-        Phone.serve()
+        Phone.loadTexts()
         var loaded = false
-        Localization.loadFromServer { ApiClient.loadFromServer { loaded = true } }
+        ApiClient.loadFromServer { loaded = true }
         Phone.runUntil { loaded }
     }
 

@@ -19,10 +19,7 @@ import org.robolectric.Shadows.shadowOf
 class SummaryActivityTest {
     @Test
     fun summaryShowsTheSessionWithLocalizedHeadersAndABanner() {
-        Phone.serve()
-        var loaded = false
-        Localization.loadFromServer { loaded = true }
-        Phone.runUntil { loaded }
+        Phone.loadTexts()
         // The extras DemoFragment.showSummary puts after a session.
         val intent = Intent(RuntimeEnvironment.getApplication(), SummaryActivity::class.java)
             .putExtra("duration", "00:12:34").putExtra("country_name", "Germany-2").putExtra("country_code", "DE")
