@@ -1,12 +1,10 @@
 // Stand-in for the AdMost ad SDK, which can't be had here: the SDK entry point.
-// It only records that the app initialised it; no ad network is contacted.
+// No ad network is contacted, so init has nothing to set up.
 package admost.sdk.base;
 
 public class AdMost {
 
     private static AdMost instance;
-
-    private AdMostConfiguration configuration;
 
     private AdMost() {
     }
@@ -19,6 +17,5 @@ public class AdMost {
     }
 
     public void init(AdMostConfiguration configuration) {
-        this.configuration = configuration;
     }
 }
