@@ -24,7 +24,6 @@ class AppStart {
     @Test
     fun start() {
         val main = Phone.startToMain().get()
-        Phone.runUntil { true }
 
         println("Main screen:")
         printTexts(main.window.decorView)
