@@ -36,44 +36,52 @@ class ApiClient {
                         requestMethod = "GET"
                         setRequestProperty("apikey", "YOUR_API_KEY")
                         println("\nSent 'GET' request to URL : $apiURL; Response Code : $responseCode")
-                        inputStream.bufferedReader().readText()
+                        inputStream.bufferedReader().use { it.readText() }
                     }
                 } catch (ex: Exception) {
                     Log.d("debug", "3")
                     Log.d("debug", ex.toString())
-                    // On any request failure the thread returns early, and the callback is never
-                    // invoked.
+                    // On any request failure the thread returns early, and the callback runs with
+                    // the list left empty.
+                    callback()
                     return@thread
                 }
 
-                json = parse(apiResult)
+                // A body that is not JSON, or an entry that lacks a field, empties the list as a failed
+                // request does.
+                try {
+                    json = parse(apiResult)
 
-                // A missing status counts as "ERROR". Only "OK" fills the list, but the callback
-                // still runs with the list left empty.
-                when(json.string("status") ?: "ERROR") {
-                    "OK" -> {
-                        // Each entry must carry all twelve fields as strings.
-                        val dataArray = json.array<JsonObject>("data")!!
-                        for (rs in dataArray) {
-                            Log.d("debug", rs.string("hostname")!!)
-                            serverItems.add(ServerItemModel(
-                                rs.string("hostname")!!,
-                                rs.string("ip")!!,
-                                rs.string("score")!!,
-                                rs.string("ping")!!,
-                                rs.string("speed")!!,
-                                rs.string("country")!!,
-                                rs.string("country_code")!!,
-                                rs.string("session")!!,
-                                rs.string("uptime")!!,
-                                rs.string("total_users")!!,
-                                rs.string("total_traffic")!!,
-                                rs.string("config_data")!!
-                            ))
+                    // A missing status counts as "ERROR". Only "OK" fills the list, but the callback
+                    // still runs with the list left empty.
+                    when(json.string("status") ?: "ERROR") {
+                        "OK" -> {
+                            // Each entry must carry all twelve fields as strings.
+                            val dataArray = json.array<JsonObject>("data")!!
+                            for (rs in dataArray) {
+                                Log.d("debug", rs.string("hostname")!!)
+                                serverItems.add(ServerItemModel(
+                                    rs.string("hostname")!!,
+                                    rs.string("ip")!!,
+                                    rs.string("score")!!,
+                                    rs.string("ping")!!,
+                                    rs.string("speed")!!,
+                                    rs.string("country")!!,
+                                    rs.string("country_code")!!,
+                                    rs.string("session")!!,
+                                    rs.string("uptime")!!,
+                                    rs.string("total_users")!!,
+                                    rs.string("total_traffic")!!,
+                                    rs.string("config_data")!!
+                                ))
+                            }
+
+
                         }
-
-
                     }
+                } catch (ex: Exception) {
+                    Log.d("debug", ex.toString())
+                    serverItems.clear()
                 }
 
                 // This runs on the worker thread, so callers must switch to the main thread before

@@ -61,6 +61,7 @@ class DemoFragment : Fragment() {
     private lateinit var worldata : WorldData
     lateinit var server : SelectedServer
     private var freeAds = true
+    private val timerHandler = Handler(Looper.getMainLooper())
 
 
     override fun onCreateView(
@@ -182,7 +183,7 @@ class DemoFragment : Fragment() {
         }
 
         // Receives the "connectionState" broadcasts; each one carries the state plus optional
-        // duration and byte counters.
+        // duration and byte counters. onDestroyView unregisters it.
         LocalBroadcastManager.getInstance(context!!)
             .registerReceiver(broadCastReceiver!!, IntentFilter("connectionState"))
 
@@ -427,13 +428,16 @@ class DemoFragment : Fragment() {
         VpnStatus.initLogCache(activity!!.cacheDir)
 
 
-        // "smart" is written in onStop only while connected: 1 means the random fastest-server
-        // mode, 0 means a saved server, and -1 means nothing has been saved yet.
+        // "smart" is written in onStop only while connected, with the session's server: 1 means
+        // the random fastest-server mode, 0 means a chosen server, and -1 means nothing has been
+        // saved yet.
         val smartType = prefences.getInt("smart", -1)
         if (smartType == 1) {
             val selectedServerName = RootView.findViewById<TextView>(R.id.selectedServerName)
             selectedServerName.text = Factory.getText("smartFastestServer")
             (activity as MainActivity).selectedServerType = 1
+            server = SelectedServer(prefences.getString("countryCode", "") as String,
+                prefences.getString("name", "") as String, prefences.getString("configData", "") as String)
         } else if (smartType == 0) {
             // In this branch, server is assigned from the saved fields before anything reads it.
             val name = prefences.getString("name", "") as String;
@@ -524,10 +528,10 @@ class DemoFragment : Fragment() {
 
 
     fun runTimer() {
-        val handler: Handler = Handler(Looper.getMainLooper());
+        timerHandler.removeCallbacksAndMessages(null)
          // The runnable calls runTimer again, so the remaining-time label refreshes every 1000 ms
-         // on the main looper with no stop condition. Each call to runTimer starts another such
-         // chain.
+         // on the main looper. Each call to runTimer replaces the pending refresh, so one chain
+         // runs, until onDestroyView removes it.
          val  runnable: Runnable = object  : Runnable {
             override fun run() {
                 val timeInfo : TextView = RootView.findViewById(R.id.timeInfo)
@@ -535,7 +539,7 @@ class DemoFragment : Fragment() {
                 runTimer()
             }
         }
-        handler.postDelayed(runnable, 1000)
+        timerHandler.postDelayed(runnable, 1000)
 
     }
 
@@ -567,7 +571,7 @@ class DemoFragment : Fragment() {
         try {
             // Smart mode picks a random server from the list. The name gets a 1-based index: num 2
             // gives "<country>-3". With an empty list, nextInt(0, 0) throws
-            // IllegalArgumentException.
+            // IllegalArgumentException, as does a profile that is not Base64.
             if ((activity as MainActivity).selectedServerType == 1) {
                 val num = Random.nextInt(0, ApiClient.serverItems.size);
                 val item: ServerItemModel? = ApiClient.serverItems[num]
@@ -594,6 +598,10 @@ class DemoFragment : Fragment() {
 
         } catch (e: RemoteException) {
             Log.d("debug", e.message.toString())
+        } catch (e: IllegalArgumentException) {
+            // Nothing to connect to: back to the start layout.
+            Log.d("debug", e.message.toString())
+            setStatus("DISCONNECTED")
         }
     }
 
@@ -619,6 +627,12 @@ class DemoFragment : Fragment() {
         super.onResume()
     }
 
+    override fun onDestroyView() {
+        LocalBroadcastManager.getInstance(context!!).unregisterReceiver(broadCastReceiver!!)
+        timerHandler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     override fun onStop() {
 
         // kaydet
@@ -626,6 +640,9 @@ class DemoFragment : Fragment() {
             val editor = prefences.edit();
             if ((activity as MainActivity).selectedServerType == 1) {
                 editor.putInt("smart", 1);
+                editor.putString("name", server.name)
+                editor.putString("countryCode", server.code)
+                editor.putString("configData", server.configData)
                 editor.apply();
             } else {
                 if (server != null) {

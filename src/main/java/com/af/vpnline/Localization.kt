@@ -38,13 +38,13 @@ class Localization {
                     )
                 } else {
                     return ConfigData(
-                        rateus = (json!!.obj("config")!!.int("rateus") ?: 0),
+                        rateus = (json!!.obj("config")!!["rateus"] as? Int ?: 0),
                         rateusAskAfterMin = (json!!.obj("config")!!
-                            .int("rateusAskAfterMin") ?: 120),
-                        offerAds1Min = (json!!.obj("config")!!.int("offerAds1Min") ?: 30),
-                        offerAds2Min = (json!!.obj("config")!!.int("offerAds2Min") ?: 120),
-                        rateusFreeMin = (json!!.obj("config")!!.int("rateusFreeMin") ?: 500),
-                        minUsingTime = (json!!.obj("config")!!.int("minUsingTime") ?: 120)
+                            .get("rateusAskAfterMin") as? Int ?: 120),
+                        offerAds1Min = (json!!.obj("config")!!["offerAds1Min"] as? Int ?: 30),
+                        offerAds2Min = (json!!.obj("config")!!["offerAds2Min"] as? Int ?: 120),
+                        rateusFreeMin = (json!!.obj("config")!!["rateusFreeMin"] as? Int ?: 500),
+                        minUsingTime = (json!!.obj("config")!!["minUsingTime"] as? Int ?: 120)
                     )
                 }
             }
@@ -52,16 +52,16 @@ class Localization {
 
         fun loadFromServer(callback: () -> Unit) {
             // Runs on a new background thread, so the callback also runs off the main thread. If
-            // the fetch throws, the thread returns silently: the callback is never called and json
-            // keeps its previous value.
+            // the fetch or the parse throws, the thread returns silently: the callback is never
+            // called and json keeps its previous value.
             thread(start = true) {
                 var content: String;
                 try {
                     content = URL(url).readText()
+                    json = parse(content)
                 } catch (ex: Exception) {
                     return@thread
                 }
-                json = parse(content)
                 callback()
             }
         }

@@ -57,6 +57,7 @@ class MainActivity : AppCompatActivity(), LifecycleObserver {
     }
     override fun onDestroy() {
         Log.d("debug", "destroy")
+        ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
 
         // Releases the ad objects held in AdManager statics and nulls them, so no later code
         // reaches a destroyed instance.

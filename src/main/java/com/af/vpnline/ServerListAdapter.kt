@@ -176,7 +176,7 @@ class ServerListAdapter(
             buttonIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.group_circle))
         }
         buttonRow.setOnClickListener {
-            selectedGroupID = -1
+            selectedChildID = -1
             selectedGroupID = listPosition
             notifyDataSetInvalidated()
             // Pick a random server of this country; its index also numbers the shown name

@@ -63,7 +63,8 @@ class UserTime(activity: Activity) {
         val currentTime = Calendar.getInstance()
         val currentTimeToMillis = currentTime.timeInMillis
 
-        val remain = deadTime-currentTimeToMillis
+        // A passed deadline shows as 00:00:00.
+        val remain = (deadTime-currentTimeToMillis).coerceAtLeast(0)
 
         // Hours wrap at 24, so 25 hours left shows as 01:00:00.
         val seconds = convertTwoDigit(((remain/1000) % 60).toInt())
@@ -73,8 +74,8 @@ class UserTime(activity: Activity) {
         return "$hours:$minutes:$seconds"
     }
     /**
-     * Returns plain minutes, so 1h05m gives "65". Days are dropped. An unset deadline returns
-     * "00:00:00" instead of a number.
+     * Returns plain minutes, so 1h05m gives "65". Days are dropped. An unset or passed deadline
+     * returns "00:00:00" instead of a number.
      */
     fun getRemainMinute() : String{
         val deadTime = preference.getLong("deadTime",0)
@@ -86,7 +87,7 @@ class UserTime(activity: Activity) {
         val currentTimeToMillis = currentTime.timeInMillis
 
         val remain = deadTime-currentTimeToMillis
-        if(remain==0L){
+        if(remain<=0L){
             return "00:00:00"
         }
 
@@ -114,13 +115,13 @@ class UserTime(activity: Activity) {
         return true
     }
     /**
-     * An unset deadline starts from now. Otherwise time is added to the stored deadline even if it
-     * has passed. The product is Int math, so addTime(15) adds 900,000 ms and minute must stay at
-     * or below 35,791.
+     * An unset or passed deadline starts from now, so the added time is never lost. Otherwise time
+     * is added to the stored deadline. The product is Int math, so addTime(15) adds 900,000 ms and
+     * minute must stay at or below 35,791.
      */
     fun addTime(minute: Int){
         var deadTime = preference.getLong("deadTime",0)
-        if(deadTime==0L){
+        if(deadTime<Calendar.getInstance().timeInMillis){
             val currentTime = Calendar.getInstance()
             deadTime = currentTime.timeInMillis
         }

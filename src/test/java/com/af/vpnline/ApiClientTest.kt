@@ -16,12 +16,14 @@ class ApiClientTest {
         ServerItemModel(host, "ip", "1", "10", "1", country, code, "1", "1", "1", "1", "cfg-$host")
 
     @Test
-    fun answerWithoutOkStatusLeavesListEmptyAndStillCallsBack() {
-        for (body in listOf("""{"status":"ERROR"}""", """{"data":[]}""")) {
+    fun failedOrMalformedAnswerLeavesListEmptyAndStillCallsBack() {
+        val answers = listOf(200 to """{"status":"ERROR"}""", 200 to """{"data":[]}""", 500 to "error",
+            200 to "<html>error</html>", 200 to """{"status":"OK","data":[{"hostname":"a"}]}""")
+        for ((code, body) in answers) {
             val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
             server.createContext("/") { ex ->
                 val bytes = body.toByteArray()
-                ex.sendResponseHeaders(200, bytes.size.toLong())
+                ex.sendResponseHeaders(code, bytes.size.toLong())
                 ex.responseBody.use { it.write(bytes) }
             }
             server.start()

@@ -4,6 +4,8 @@ import admost.sdk.listener.AdMostAdListener
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
@@ -92,6 +94,37 @@ class DemoFragmentTest {
         assertEquals("1.5 MB ", summary.getStringExtra("download"))
         assertEquals("300 kB ", summary.getStringExtra("upload"))
         assertTrue(summary.getStringExtra("country_name")!!.matches(Regex("\\w[\\w ]*-\\d")))
+    }
+
+    @Test
+    fun smartConnectWithNoServerListedStaysOnTheStartLayout() {
+        ApiClient.serverItems.clear()
+        ShadowVpnService.setPrepareResult(null)
+        main.findViewById<View>(R.id.imageConnect).performClick()
+        looper.idleFor(Duration.ofSeconds(1))
+
+        assertEquals("DISCONNECTED", OpenVPNService.getStatus())
+        assertEquals(Localization.getText("connect"), text(R.id.textConnect2))
+    }
+
+    @Test
+    fun theConnectedTimerRunsOnceAndStopsWithTheScreen() {
+        connect()
+        broadcast("state" to "CONNECTED")
+        broadcast("state" to "CONNECTED")
+        var updates = 0
+        main.findViewById<TextView>(R.id.timeInfo).addTextChangedListener(object : TextWatcher {
+            override fun afterTextChanged(s: Editable?) { updates++ }
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        looper.idleFor(Duration.ofMillis(2500))
+        assertEquals(2, updates)
+
+        controller.pause().stop().destroy()
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(2, updates)
+        assertFalse(LocalBroadcastManager.getInstance(main).sendBroadcast(Intent("connectionState")))
     }
 
     @Test

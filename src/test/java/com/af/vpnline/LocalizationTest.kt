@@ -14,9 +14,13 @@ import org.robolectric.RobolectricTestRunner
 class LocalizationTest {
     private val defaults = ConfigData(0, 120, 30, 120, 500, 120)
 
-    private fun load(content: String) {
+    private fun serve(content: String) {
         val file = File.createTempFile("lng", ".json").apply { writeText(content); deleteOnExit() }
         Localization.url = file.toURI().toURL().toString()
+    }
+
+    private fun load(content: String) {
+        serve(content)
         val done = CountDownLatch(1)
         Localization.loadFromServer { done.countDown() }
         assertTrue(done.await(10, TimeUnit.SECONDS))
@@ -31,6 +35,24 @@ class LocalizationTest {
         unload()
         assertEquals("", Localization.getText("k"))
         load("""{"en":{"k":"v"}}""")
+        assertEquals("v", Localization.getText("k"))
+    }
+
+    @Test
+    fun answerThatIsNotAnObjectKeepsTheLoadedTextsWithoutCrashing() {
+        load("""{"en":{"k":"v"}}""")
+        serve("<html>error</html>")
+        val crashes = mutableListOf<Throwable>()
+        val saved = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes.add(e) }
+        try {
+            val before = Thread.getAllStackTraces().keys
+            Localization.loadFromServer { }
+            (Thread.getAllStackTraces().keys - before).forEach { it.join(10_000) }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(saved)
+        }
+        assertEquals(listOf<Throwable>(), crashes)
         assertEquals("v", Localization.getText("k"))
     }
 
@@ -66,8 +88,8 @@ class LocalizationTest {
     }
 
     @Test
-    fun configReadsPresentFieldsAndDefaultsMissingOnes() {
-        load("""{"en":{},"config":{"rateus":1,"rateusAskAfterMin":7,"offerAds1Min":8,"offerAds2Min":9,"rateusFreeMin":10}}""")
-        assertEquals(ConfigData(1, 7, 8, 9, 10, 120), Localization.getConfig())
+    fun configReadsPresentFieldsAndDefaultsMissingOrNonIntegerOnes() {
+        load("""{"en":{},"config":{"rateus":1,"rateusAskAfterMin":7,"offerAds1Min":8,"offerAds2Min":"9","rateusFreeMin":10}}""")
+        assertEquals(ConfigData(1, 7, 8, 120, 10, 120), Localization.getConfig())
     }
 }

@@ -35,10 +35,12 @@ class ServerListAdapterTest {
     }
 
     @Test
-    fun groupTapPicksOneOfItsServers() {
+    fun groupTapPicksOneOfItsServersAndClearsTheServerRow() {
+        child(2).tap()
         repeat(20) {
             adapter.getGroupView(1, false, null, parent).tap()
             assertEquals(1, adapter.selectedGroupID)
+            assertEquals(-1, adapter.selectedChildID)
             val k = picked!!.name.removePrefix("Germany-").toInt()
             assertEquals(SelectedServer("DE", "Germany-$k", "cfg${k - 1}"), picked)
         }

@@ -63,12 +63,15 @@ class UserTimeTest {
     }
 
     @Test
-    fun addTimeStartsFromNowWhenUnsetAndFromStoredDeadlineOtherwise() {
+    fun addTimeStartsFromNowWhenUnsetOrPassedAndFromStoredDeadlineOtherwise() {
         time.addTime(15)
         assertNear(now() + 15 * minute, stored())
-        val past = now() - hour
-        deadline(past)
+        deadline(now() - hour)
         time.addTime(15)
-        assertEquals(past + 15 * minute, stored())
+        assertNear(now() + 15 * minute, stored())
+        val later = now() + hour
+        deadline(later)
+        time.addTime(15)
+        assertEquals(later + 15 * minute, stored())
     }
 }
