@@ -27,10 +27,10 @@ class UserTime(activity: Activity) {
         val currentTime = Calendar.getInstance()
         val currentTimeToMillis = currentTime.timeInMillis
         val remain = deadTime-currentTimeToMillis
-        val discountedTime = Localization.getConfig().minUsingTime
+        val minUsingTime = Localization.getConfig().minUsingTime
         Log.d("debug","kalan sure : "+remain)
 
-        if(remain < (60 * 1000 * discountedTime)){
+        if(remain < (60 * 1000 * minUsingTime)){
             resetTime()
             return true
         }
@@ -39,17 +39,17 @@ class UserTime(activity: Activity) {
     fun resetTime(){
         Log.d("debug","reset timiing")
 
-        val customMinute = Localization.getConfig().minUsingTime
+        val minUsingTime = Localization.getConfig().minUsingTime
         val currentTime = Calendar.getInstance()
         val currentTimeToMillis = currentTime.timeInMillis
-        val deadTime = currentTimeToMillis+(customMinute*60*1000)
+        val deadTime = currentTimeToMillis+(minUsingTime*60*1000)
 
         val editor = preference.edit()
         editor.putLong("deadTime",deadTime)
         editor.apply()
     }
     private fun convertTwoDigit(number: Int): String {
-        if (number.toInt() < 10) {
+        if (number < 10) {
             return "0$number"
         }
         return "$number"
