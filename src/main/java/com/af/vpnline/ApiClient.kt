@@ -101,12 +101,12 @@ class ApiClient {
 
             countryNames.clear()
 
-            for (berry in serverItems) {
-                if (groupedHashMap[berry.countryCode!!.toUpperCase()] == null) {
-                    groupedHashMap[berry.countryCode!!.toUpperCase()] = mutableListOf()
-                    countryNames[berry.countryCode!!.toUpperCase()] = berry.country
+            for (server in serverItems) {
+                if (groupedHashMap[server.countryCode!!.toUpperCase()] == null) {
+                    groupedHashMap[server.countryCode!!.toUpperCase()] = mutableListOf()
+                    countryNames[server.countryCode!!.toUpperCase()] = server.country
                 }
-                (groupedHashMap[berry.countryCode!!.toUpperCase()] as ArrayList<ExServerListItem>).add(ExServerListItem(berry.hostName, berry.ip, berry.ping, berry.country, berry.countryCode, berry.configData))
+                groupedHashMap[server.countryCode!!.toUpperCase()]!!.add(ExServerListItem(server.hostName, server.ip, server.ping, server.country, server.countryCode, server.configData))
             }
 
             return groupedHashMap

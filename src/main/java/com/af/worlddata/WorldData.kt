@@ -13,7 +13,7 @@ import java.io.IOException
 class WorldData(_context: Context) {
     private val context: Context = _context
     private val jsonString: String = getJsonDataFromAsset(_context)
-    private val json: JsonObject = parse(jsonString) as JsonObject
+    private val json: JsonObject = parse(jsonString)
 
     fun getFlag(code:String):Drawable?{
         // Drawables are looked up by lowercase code, and getIdentifier returns 0 when none exists.
@@ -31,7 +31,7 @@ class WorldData(_context: Context) {
         return country.string(lng) ?: country.string("en") ?: ""
     }
 
-    fun parse(content: String): Any {
+    fun parse(content: String): JsonObject {
         return Parser.default().parse(StringBuilder(content)) as JsonObject
     }
 
