@@ -94,8 +94,8 @@ class DemoFragment : Fragment() {
         RootView.findViewById<TextView>(R.id.uploadText).text = Factory.getText("uploadText")
         RootView.findViewById<TextView>(R.id.statusHeader).text = Factory.getText("statusHeader")
         // other
-        userTime = UserTime(activity!! as Activity)
-        worldata = WorldData(activity!! as Context)
+        userTime = UserTime(activity!!)
+        worldata = WorldData(activity!!)
         // Navigation menu hamburger
         RootView.findViewById<ImageView>(R.id.hamburgerIconId).setOnClickListener {
             (activity as MainActivity).drawerLayout.openDrawer(Gravity.START);
@@ -315,13 +315,13 @@ class DemoFragment : Fragment() {
     }
 
     fun showSummary() {
-        val `in` = Intent(activity!!, SummaryActivity::class.java)
-        `in`.putExtra("duration", summaryDuration)
-        `in`.putExtra("country_name", server!!.name)
-        `in`.putExtra("country_code", server!!.code)
-        `in`.putExtra("download", summaryDownload)
-        `in`.putExtra("upload", summaryUpload)
-        startActivity(`in`)
+        val intent = Intent(activity!!, SummaryActivity::class.java)
+        intent.putExtra("duration", summaryDuration)
+        intent.putExtra("country_name", server!!.name)
+        intent.putExtra("country_code", server!!.code)
+        intent.putExtra("download", summaryDownload)
+        intent.putExtra("upload", summaryUpload)
+        startActivity(intent)
 
         // The summary activity is launched before the ad. freeAds is true here, so this dismissal
         // adds no time either.
@@ -390,15 +390,15 @@ class DemoFragment : Fragment() {
             }
             "NONETWORK" -> showMessage("No network connection")
             "AUTH" -> {
-                (RootView.findViewById<View>(R.id.textConnect1) as TextView).text =
+                RootView.findViewById<TextView>(R.id.textConnect1).text =
                     Factory.getText("tapToStop")
-                (RootView.findViewById<View>(R.id.textConnect2) as TextView).text =
+                RootView.findViewById<TextView>(R.id.textConnect2).text =
                     Factory.getText("connecting")
             }
             "WAIT" -> {
-                (RootView.findViewById<View>(R.id.textConnect1) as TextView).text =
+                RootView.findViewById<TextView>(R.id.textConnect1).text =
                     Factory.getText("tapToStart")
-                (RootView.findViewById<View>(R.id.textConnect2) as TextView).text =
+                RootView.findViewById<TextView>(R.id.textConnect2).text =
                     Factory.getText("checkNetworking")
             }
             "DISCONNECTED" -> {
@@ -563,9 +563,9 @@ class DemoFragment : Fragment() {
         spinkit.setVisible(true, true)
         spinkit.start()
 
-        (RootView.findViewById<View>(R.id.textConnect1) as TextView).text =
+        RootView.findViewById<TextView>(R.id.textConnect1).text =
         Factory.getText("tapToStart")
-        (RootView.findViewById<View>(R.id.textConnect2) as TextView).text =
+        RootView.findViewById<TextView>(R.id.textConnect2).text =
             Factory.getText("checkNetworking")
 
         try {

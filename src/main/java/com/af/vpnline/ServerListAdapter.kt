@@ -68,10 +68,10 @@ class ServerListAdapter(
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(R.layout.list_item, null)
         }
-        val expandedListTextView = convertView!!.findViewById(R.id.listView) as TextView
+        val expandedListTextView = convertView.findViewById<TextView>(R.id.listView)
         val country = expandedListItem.countryCode
 
-        var flagView = convertView!!.findViewById(R.id.countryFlag) as ImageView
+        var flagView = convertView.findViewById<ImageView>(R.id.countryFlag)
         var flagDrawable = worldata.getFlag(country)
         if(flagDrawable!=null) {
             flagView.setImageDrawable(flagDrawable)
@@ -86,8 +86,8 @@ class ServerListAdapter(
         val info = ctryName+"-"+(expandedListPosition+1)
         expandedListTextView.text = info
 
-        var ping =  convertView.findViewById(R.id.pingInfo) as TextView
-        ping.setText(expandedListItem.ping.toString()+"ms")
+        var ping =  convertView.findViewById<TextView>(R.id.pingInfo)
+        ping.setText(expandedListItem.ping+"ms")
         // "-" is treated as 0 and so colours green. Any other non-numeric text makes toInt()
         // throw.
         val pingInt = if(expandedListItem.ping!="-") expandedListItem.ping.toInt() else 0
@@ -99,8 +99,8 @@ class ServerListAdapter(
         }else{
             ping.setTextColor(Color.parseColor("#fd2e55"))
         }
-        val buttonRow =  convertView.findViewById(R.id.buttonLayout) as RelativeLayout
-        val buttonIcon =  convertView.findViewById(R.id.buttonIcon) as ImageView
+        val buttonRow =  convertView.findViewById<RelativeLayout>(R.id.buttonLayout)
+        val buttonIcon =  convertView.findViewById<ImageView>(R.id.buttonIcon)
         // Child selection is encoded as group*100+child, e.g. group 2, child 5 gives 205. It stays
         // unique only while a group has fewer than 100 children.
         if(selectedChildID == listPosition*100+expandedListPosition){
@@ -113,8 +113,7 @@ class ServerListAdapter(
             // Clearing the group highlight keeps only the tapped child marked.
             selectedGroupID = -1
             notifyDataSetInvalidated()
-            val data: ExServerListItem = expandedListItem
-            selectedServer(SelectedServer(country, info,data.configData))
+            selectedServer(SelectedServer(country, info,expandedListItem.configData))
         }
         return convertView
     }
@@ -148,16 +147,16 @@ class ServerListAdapter(
                 context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             convertView = layoutInflater.inflate(R.layout.list_group, null)
         }
-        val statusTextView = convertView!!.findViewById<View>(R.id.rowInfo) as TextView
+        val statusTextView = convertView.findViewById<TextView>(R.id.rowInfo)
         statusTextView.text = Localization.getText("smart")
-        val groupIndicator = convertView!!.findViewById<View>(R.id.groupIndicatorImage) as ImageView
+        val groupIndicator = convertView.findViewById<ImageView>(R.id.groupIndicatorImage)
         if(isExpanded) {
             groupIndicator.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.indicator_open))
         }else{
             groupIndicator.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.indicator_close))
         }
 
-        var flagView = convertView!!.findViewById(R.id.countryFlag) as ImageView
+        var flagView = convertView.findViewById<ImageView>(R.id.countryFlag)
         var flagDrawable = worldata.getFlag(country)
         if(flagDrawable!=null) {
             flagView.setImageDrawable(flagDrawable)
@@ -166,10 +165,10 @@ class ServerListAdapter(
         var language: String =  storeLocale.language
         language  = if(language=="") "en" else language
         val ctryName = worldata.getName(country, language)
-        val listTitleTextView = convertView!!.findViewById(R.id.listView) as TextView
+        val listTitleTextView = convertView.findViewById<TextView>(R.id.listView)
         listTitleTextView.text = ctryName
-        val buttonRow =  convertView.findViewById(R.id.buttonLayout) as RelativeLayout
-        val buttonIcon =  convertView.findViewById(R.id.buttonIcon) as ImageView
+        val buttonRow =  convertView.findViewById<RelativeLayout>(R.id.buttonLayout)
+        val buttonIcon =  convertView.findViewById<ImageView>(R.id.buttonIcon)
         if(selectedGroupID == listPosition){
             buttonIcon.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.group_circle_enable))
         }else{

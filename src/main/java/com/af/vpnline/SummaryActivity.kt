@@ -55,8 +55,8 @@ class SummaryActivity : AppCompatActivity() {
                 // detached from any old parent first.
                 linearLayout.removeAllViews()
                 if (adView!!.parent != null) {
-                    if (adView!!.parent is ViewGroup) {
-                        (adView!!.parent as ViewGroup).removeAllViews()
+                    if (adView.parent is ViewGroup) {
+                        (adView.parent as ViewGroup).removeAllViews()
                     }
                 }
 
